@@ -16,12 +16,9 @@ public class NotchUtils {
      */
     public static Rect getSafeInsetRect(Activity activity) {
         Rect rect = new Rect();
-        if (Build.VERSION.SDK_INT >= 28) {
-            WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
-            DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
-            if (cutout != null) {
-                rect.set(cutout.getSafeInsetLeft(), cutout.getSafeInsetTop(), cutout.getSafeInsetRight(), cutout.getSafeInsetBottom());
-            }
+        DisplayCutout cutout = getCutout(activity);
+        if (cutout != null) {
+            rect.set(cutout.getSafeInsetLeft(), cutout.getSafeInsetTop(), cutout.getSafeInsetRight(), cutout.getSafeInsetBottom());
         }
         return rect;
     }
@@ -32,8 +29,7 @@ public class NotchUtils {
      */
     public static boolean isNotch(Activity activity) {
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
-            return insets != null && insets.getDisplayCutout() != null;
+            return getCutout(activity) != null;
         }
         return getSafeHeight(activity) > 24 * activity.getResources().getDisplayMetrics().density;
     }
@@ -44,5 +40,16 @@ public class NotchUtils {
     public static int getSafeHeight(Activity activity) {
         int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
+    /**
+     * The window's display cutout; null without one, before the insets are attached or below API 28.
+     */
+    private static DisplayCutout getCutout(Activity activity) {
+        if (Build.VERSION.SDK_INT < 28) {
+            return null;
+        }
+        WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        return insets == null ? null : insets.getDisplayCutout();
     }
 }
