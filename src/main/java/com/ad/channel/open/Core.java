@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.ad.channel.interfaces.IAdChannel;
 import com.ad.channel.interfaces.IAdCp;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,6 +24,15 @@ public class Core implements IAdCp {
      * Loaded channel, cached after the first successful load; it stays null while loading fails.
      */
     private IAdChannel mAdChannel;
+    /**
+     * Stands in while no channel can be loaded: every call does nothing and the config is empty.
+     */
+    private final IAdChannel mNoChannel = new IAdOfThirdPartner() {
+        @Override
+        public Map<String, String> getTTConfig(Context context) {
+            return new HashMap<>();
+        }
+    };
 
     public static Core getInstance() {
         if (mInstance == null) {
@@ -37,7 +47,7 @@ public class Core implements IAdCp {
         return mInstance;
     }
 
-    public IAdChannel getAdChannel() {
+    public synchronized IAdChannel getAdChannel() {
         if (mAdChannel == null) {
             try {
                 // The class is found by name at run time rather than imported, so moving or
@@ -48,7 +58,7 @@ public class Core implements IAdCp {
                 mAdChannel = (IAdChannel) clazz.newInstance();
             } catch (IllegalAccessException e) {
                 // On any of these failures the stack trace is printed, mAdChannel stays null and
-                // null is returned; the next call tries to load again.
+                // mNoChannel is returned; the next call tries to load again.
                 e.printStackTrace();
             } catch (InstantiationException e) {
                 e.printStackTrace();
@@ -56,7 +66,7 @@ public class Core implements IAdCp {
                 e.printStackTrace();
             }
         }
-        return mAdChannel;
+        return mAdChannel != null ? mAdChannel : mNoChannel;
     }
 
     @Override
