@@ -320,9 +320,13 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             public void run() {
                 // Color.parseColor throws IllegalArgumentException on an unrecognized string, e.g.
-                // "#RRGGBB" and "#AARRGGBB" are accepted. The throw happens inside run on the main
-                // thread.
-                MainActivity.mSplashDialog.setFontColor(Color.parseColor(colorStr));
+                // "#RRGGBB" and "#AARRGGBB" are accepted. It is caught here, on the main thread,
+                // and the colour stays as it was.
+                try {
+                    MainActivity.mSplashDialog.setFontColor(Color.parseColor(colorStr));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -339,7 +343,11 @@ public class JSBridge {
             public void run() {
                 // This is the only splash call that tolerates mSplashDialog being null.
                 if (MainActivity.mSplashDialog != null) {
-                    MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                    try {
+                        MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
@@ -559,8 +567,8 @@ public class JSBridge {
     }
     /**
      * Probes platform-specific classes by reflection in a fixed order. The first that resolves
-     * decides, and any reflection failure moves on to the next probe. If none resolve, the result
-     * is false.
+     * decides (the Xiaomi probe only where its property is set), and any failure moves on to the
+     * next probe. If none resolve, the result is false.
      */
     private static boolean hasNotchInScreen() {
         try {
@@ -572,7 +580,12 @@ public class JSBridge {
                 // Xiaomi
                 Class<?> SystemProperties = Class.forName("android.os.SystemProperties");
                 // get is static, so the receiver passed to invoke is ignored.
-                return "1".equals(SystemProperties.getMethod("get", String.class).invoke(SystemProperties, "ro.miui.notch"));
+                String miuiNotch = (String) SystemProperties.getMethod("get", String.class).invoke(SystemProperties, "ro.miui.notch");
+                // The property is empty on other makers' devices, so the next probe decides.
+                if (miuiNotch.isEmpty()) {
+                    throw new IllegalStateException("ro.miui.notch is not set");
+                }
+                return "1".equals(miuiNotch);
             } catch (Exception e1) {
                 try {
                     // vivo

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class JSBridgeTest {
@@ -177,6 +179,12 @@ public class JSBridgeTest {
         assertEquals(Color.GREEN, ((ColorDrawable) layout.getBackground()).getColor());
         assertEquals(View.GONE, percent.getVisibility());
 
+        JSBridge.setFontColor("#F00");
+        JSBridge.bgColor("#0F0");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.RED, tips.getCurrentTextColor());
+        assertEquals(Color.GREEN, ((ColorDrawable) layout.getBackground()).getColor());
+
         JSBridge.hideSplash();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(MainActivity.mSplashDialog.isShowing());
@@ -201,6 +209,19 @@ public class JSBridgeTest {
         JSONObject info = lastValue("notchInfoCall");
         assertEquals(NotchUtils.isNotch(activity), info.getBoolean("hasNotch"));
         assertEquals(35, info.getInt("sdkVersion"));
+    }
+
+    @Test
+    public void belowApi28TheProbesGoOnPastAnUnsetXiaomiProperty() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
+        try {
+            JSBridge.getNotchInfoCall();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        JSONObject info = lastValue("notchInfoCall");
+        assertTrue(info.getBoolean("hasNotch"));
+        assertEquals(88, info.getInt("notchHeight"));
     }
 
     @Test
