@@ -221,10 +221,10 @@ public class SuperDiff {
     }
 
     private static void reportCheckOrderResult(String price, String channelOpenid, String superOrderNum, long orderCreateTime, long orderPayTime, PayReportStrategy payReportStrategy, String supOpenId, String errMsg) {
-        // Without a strategy, the defaults are decision 1, one report, and the amount taken from
-        // the price string as passed.
+        // Without a strategy, the defaults are decision 1, one report, and the price (in yuan)
+        // sent as fen, like the strategy's pay bill.
         int returnOrderDecision = 1;
-        String returnOrderReportAmount = price;
+        String returnOrderReportAmount = Integer.parseInt(price) * 100 + "";
         int returnOrderReportCount = 1;
         if (payReportStrategy != null) {
             returnOrderDecision = payReportStrategy.getReportFlag();
