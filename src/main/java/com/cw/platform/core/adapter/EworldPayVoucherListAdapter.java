@@ -20,6 +20,7 @@ import com.cw.platform.core.util.ViewHolder;
 import com.cw.platform.core.view.VoucherCardDrawable;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * eworld payment voucher list adapter.
@@ -218,7 +219,7 @@ public class EworldPayVoucherListAdapter extends BaseAdapter implements Selectab
 
         try {
             final float value = Float.parseFloat(discount) / 10f;
-            final String text = String.format("%.1f", value);
+            final String text = String.format(Locale.US, "%.1f", value);
             if (text.endsWith(".0")) {
                 return text.substring(0, text.length() - 2);
             }
