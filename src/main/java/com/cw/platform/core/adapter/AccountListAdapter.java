@@ -114,11 +114,11 @@ public class AccountListAdapter extends BaseAdapter implements View.OnClickListe
     /**
      * 功能：刷新 账号列表
      *
-     * @param channelList       账号信息列表
+     * @param accountList       账号信息列表
      */
-    public void setAccountList(List<AccountInfo> channelList) {
+    public void setAccountList(List<AccountInfo> accountList) {
         // Only the reference is swapped here. The caller must call notifyDataSetChanged for the
         // list to redraw.
-        this.accountList = channelList;
+        this.accountList = accountList;
     }
 }

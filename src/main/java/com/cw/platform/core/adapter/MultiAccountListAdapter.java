@@ -54,8 +54,8 @@ public class MultiAccountListAdapter extends BaseAdapter implements View.OnClick
         TextView lastLoginTipsTv = (TextView) holder.findView("cw_last_login_tips_tv");
 
         // The UserAccount is stored as the tag so onClick can pass it to the listener.
-        UserAccount accountInfo = this.accountList.get(position);
-        accountTv.setText(accountInfo.getUserName());
+        UserAccount userAccount = this.accountList.get(position);
+        accountTv.setText(userAccount.getUserName());
         accountTv.setTag(this.accountList.get(position));
         accountTv.setOnClickListener(this);
 
@@ -75,8 +75,8 @@ public class MultiAccountListAdapter extends BaseAdapter implements View.OnClick
         // Only the account text is clickable. Nothing is sent when no listener was given.
         if (v instanceof TextView) {
             if (null != this.listener) {
-                UserAccount accountInfo = (UserAccount) v.getTag();
-                this.listener.onAccountClick(accountInfo);
+                UserAccount userAccount = (UserAccount) v.getTag();
+                this.listener.onAccountClick(userAccount);
             }
         }
     }
@@ -84,9 +84,9 @@ public class MultiAccountListAdapter extends BaseAdapter implements View.OnClick
     /**
      * refresh account list
      */
-    public void setAccountList(List<UserAccount> channelList) {
+    public void setAccountList(List<UserAccount> accountList) {
         // Only the reference is replaced. The caller must call notifyDataSetChanged to redraw the
         // list.
-        this.accountList = channelList;
+        this.accountList = accountList;
     }
 }
