@@ -30,15 +30,15 @@ public class SuperThirdAdSdk extends IAdOfThirdPartner {
     }
 
     @Override
-    public void init(Context context, String appId, String appKey, String channelId, boolean isInnerChannel) {
+    public void init(Context context, String appId, String appKey, String channelId, boolean isDebug) {
         this.channelId = channelId;
-        log("init", context, appId, appKey, channelId, isInnerChannel);
+        log("init", context, appId, appKey, channelId, isDebug);
     }
 
     @Override
-    public void initOfApp(Context context, String appId, String appKey, String channelId, boolean isInnerChannel) {
+    public void initOfApp(Context context, String appId, String appKey, String channelId, boolean isDebug) {
         this.channelId = channelId;
-        log("initOfApp", context, appId, appKey, channelId, isInnerChannel);
+        log("initOfApp", context, appId, appKey, channelId, isDebug);
     }
 
     @Override

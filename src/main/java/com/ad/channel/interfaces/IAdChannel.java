@@ -16,9 +16,9 @@ public interface IAdChannel {
 
     String getExtraDataValue(String key);
 
-    void init(Context context, String appId, String appKey, String channelId, boolean isInnerChannel);
+    void init(Context context, String appId, String appKey, String channelId, boolean isDebug);
 
-    void initOfApp(Context context, String appId, String appKey, String channelId, boolean isInnerChannel);
+    void initOfApp(Context context, String appId, String appKey, String channelId, boolean isDebug);
 
     void onRegister(String userId, int isNew);
 
@@ -30,7 +30,7 @@ public interface IAdChannel {
 
     void onGameRoleInfo(int serverId, String serverName, String roleId, String roleName, String roleLev, int vipLev);
 
-    void onStartApp(String channelId);
+    void onStartApp(String appName);
 
     void onCreate(Context context);
 

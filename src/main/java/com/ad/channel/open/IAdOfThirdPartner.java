@@ -56,12 +56,12 @@ public abstract class IAdOfThirdPartner implements IAdChannel {
      * The hooks below do nothing by default; a channel overrides only the ones it needs.
      */
     @Override
-    public void init(Context context, String appId, String appKey, String channelId, boolean isInnerChannel) {
+    public void init(Context context, String appId, String appKey, String channelId, boolean isDebug) {
 
     }
 
     @Override
-    public void initOfApp(Context context, String appId, String appKey, String channelId, boolean isInnerChannel) {
+    public void initOfApp(Context context, String appId, String appKey, String channelId, boolean isDebug) {
 
     }
 
@@ -91,7 +91,7 @@ public abstract class IAdOfThirdPartner implements IAdChannel {
     }
 
     @Override
-    public void onStartApp(String channelId) {
+    public void onStartApp(String appName) {
 
     }
 
