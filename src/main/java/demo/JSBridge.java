@@ -217,13 +217,13 @@ public class JSBridge {
 
     public static void reportGameInfo(String str) {
         try {
-            JSONObject payInfo = new JSONObject(str);
+            JSONObject gameInfoJson = new JSONObject(str);
             // Report game user data
             GameInfo gameInfo = new GameInfo();
-            gameInfo.setEventType(payInfo.getInt("eventType"));
-            gameInfo.setExtend(payInfo.getString("extend"));
-            android.util.Log.d(TAG, "-----sdk-----发送玩家信息:" + payInfo.getJSONObject("roleInfo").toString());
-            gameInfo.setRoleInfo(getRoleInfo(payInfo.getJSONObject("roleInfo")));
+            gameInfo.setEventType(gameInfoJson.getInt("eventType"));
+            gameInfo.setExtend(gameInfoJson.getString("extend"));
+            android.util.Log.d(TAG, "-----sdk-----发送玩家信息:" + gameInfoJson.getJSONObject("roleInfo").toString());
+            gameInfo.setRoleInfo(getRoleInfo(gameInfoJson.getJSONObject("roleInfo")));
             SDKManager.getInstance().reportGameInfo(mMainActivity, gameInfo);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -476,7 +476,7 @@ public class JSBridge {
                 return 0;
             }
 
-            double ratio = (double) topNotchHeight / (double) screenHeight;
+            double ratio = (double) topNotchHeight / screenHeight;
 
             double clampedRatio = Math.min(1.0, ratio);
             android.util.Log.d(TAG, "getTopNotchRatio " + clampedRatio);
@@ -507,12 +507,12 @@ public class JSBridge {
             int rightInsets = 0;
             int topInsets = 0;
             int bottomInsets = 0;
-            // Top ledge
+            // Size of the notch
             int notchWidth=0;
             int notchHeight=0;
-            // Indicates whether there is a fringe
+            // Whether the screen has a notch
             boolean hasNotch=false;
-            // Top security height (different from the top ledge height)
+            // Safe inset at the top (not the notch height)
             int safeTop=0;
             int safeBottom=0;
             // SDK version
