@@ -423,7 +423,7 @@ public class JSBridge {
                     if (activity != null && activity == mMainActivity
                             && !activity.isFinishing() && !activity.isDestroyed()) {
                         boolean ready = true;
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
                             ready = insets != null;
                         }
@@ -468,7 +468,7 @@ public class JSBridge {
                 return 0;
             }
             int topNotchHeight = Math.max(0, NotchUtils.getSafeInsetRect(activity).top);
-            if (Build.VERSION.SDK_INT < 28 && topNotchHeight <= 0 && NotchUtils.isNotch(activity)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && topNotchHeight <= 0 && NotchUtils.isNotch(activity)) {
                 topNotchHeight = Math.max(0, NotchUtils.getSafeHeight(activity));
             }
             int screenHeight = getScreenHeight(activity);
@@ -519,7 +519,7 @@ public class JSBridge {
             int sdkVersion=Build.VERSION.SDK_INT;
 
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowInsets windowInsets = mMainActivity.getWindow().getDecorView().getRootWindowInsets();
                 if (windowInsets != null) {
                     DisplayCutout displayCutout = windowInsets.getDisplayCutout();

@@ -28,7 +28,7 @@ public class NotchUtils {
      * 24dp marks one.
      */
     public static boolean isNotch(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return getCutout(activity) != null;
         }
         return getSafeHeight(activity) > 24 * activity.getResources().getDisplayMetrics().density;
@@ -46,7 +46,7 @@ public class NotchUtils {
      * The window's display cutout; null without one, before the insets are attached or below API 28.
      */
     private static DisplayCutout getCutout(Activity activity) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return null;
         }
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();

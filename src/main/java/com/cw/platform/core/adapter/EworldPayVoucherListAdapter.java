@@ -100,7 +100,7 @@ public class EworldPayVoucherListAdapter extends BaseAdapter implements Selectab
         // A new card drawable is built on every bind. setBackground exists only from API 16, so
         // older versions use setBackgroundDrawable.
         final VoucherCardDrawable drawable = new VoucherCardDrawable(this.ctx, false, 78.5F);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             contentView.setBackground(drawable);
         } else {
             contentView.setBackgroundDrawable(drawable);

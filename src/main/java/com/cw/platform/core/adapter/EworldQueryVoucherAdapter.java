@@ -82,7 +82,7 @@ public class EworldQueryVoucherAdapter extends BaseAdapter {
         final boolean isInvalid = voucher.getStatus() == 2 || voucher.getState() == 1
                 || voucher.getState() == 2;
         final VoucherCardDrawable drawable = new VoucherCardDrawable(this.ctx, isInvalid);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             itemView.setBackground(drawable);
         } else {
             itemView.setBackgroundDrawable(drawable);
