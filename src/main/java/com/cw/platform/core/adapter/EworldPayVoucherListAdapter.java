@@ -148,7 +148,6 @@ public class EworldPayVoucherListAdapter extends BaseAdapter implements Selectab
         Spannable spannable = new SpannableString(content);
         int prefix = (int) SizeUtils.getScreenScaleDP(ctx, prefixSize);
         int suffix = (int) SizeUtils.getScreenScaleDP(ctx, suffixSize);
-        int unity = (int) SizeUtils.getScreenScaleDP(ctx, suffixSize);
         spannable.setSpan(new AbsoluteSizeSpan(prefix, true),
                 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new AbsoluteSizeSpan(suffix, true),
